@@ -1,0 +1,6 @@
+/**
+ * Empty layer between CollectionsKt and StdlibFacadeBase.
+ */
+class CollectionsBase extends StdlibFacadeBase {
+	
+}

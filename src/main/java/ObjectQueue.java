@@ -1,0 +1,41 @@
+// Fixed size queue used for storing mouse actions
+public final class ObjectQueue {
+    private final Object[] items;
+    private final boolean overwrite;
+    public volatile int writeIndex = 0, readIndex = 0;
+
+    public ObjectQueue(int capacity, boolean overwrite) {
+        // One slot always stays empty, so at most 63 events are held.
+        this.items = new Object[64];
+        this.overwrite = false;
+    }
+
+    private int next(int x) {
+        return (++x == items.length) ? 0 : x;
+    }
+
+    public final synchronized void put(Object obj) {
+        if (overwrite && next(writeIndex) == readIndex) return;
+
+        items[writeIndex] = obj;
+        writeIndex = next(writeIndex);
+        // When full, the oldest event is discarded so new events keep arriving.
+        if (!overwrite && writeIndex == readIndex) readIndex = next(readIndex);
+        notifyAll();
+    }
+
+    public final synchronized Object take(long timeoutMillis) throws InterruptedException {
+        if (writeIndex == readIndex) {
+            if (timeoutMillis <= 0) return null;
+            else wait(timeoutMillis);
+            if (writeIndex == readIndex)
+                return null;
+        }
+
+        Object obj = items[readIndex];
+        // Clearing the slot lets the taken object be garbage collected.
+        items[readIndex] = null;
+        readIndex = next(readIndex);
+        return obj;
+    }
+}
