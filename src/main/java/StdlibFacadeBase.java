@@ -1,0 +1,6 @@
+/**
+ * Empty root of the runtime helper facades (ArrayFillKt, CollectionsBase).
+ */
+class StdlibFacadeBase {
+	
+}
