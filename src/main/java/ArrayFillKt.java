@@ -11,11 +11,12 @@ public class ArrayFillKt extends StdlibFacadeBase {
         Arrays.fill(receiver, fromIndex, toIndex, value);
     }
 
-    // fills the whole array; the range and mask arguments are ignored
+    // Kotlin's default-argument form: bit 2 of defaultsMask means fromIndex was not given (0),
+    // bit 4 that toIndex was not given (the array's length)
     public static void fill(int receiver[], int value, int fromIndex, int toIndex, int defaultsMask) {
-    	// Always starts at index 0 regardless of fromIndex.
-    	int count = 0;
-    	fillRange(receiver, value, count, receiver.length);
+    	if ((defaultsMask & 2) != 0) fromIndex = 0;
+    	if ((defaultsMask & 4) != 0) toIndex = receiver.length;
+    	fillRange(receiver, value, fromIndex, toIndex);
     }
     
     private static void fillRange(boolean receiver[], boolean value, int fromIndex, int toIndex) {
@@ -24,10 +25,10 @@ public class ArrayFillKt extends StdlibFacadeBase {
         Arrays.fill(receiver, fromIndex, toIndex, value);
     }
 
-    // fills the whole array with true; the other arguments are ignored
+    // the same default-argument form for a boolean array
     public static void fill(boolean receiver[], boolean value, int fromIndex, int toIndex, int defaultsMask) {
-    	int count = 0;
-    	// Writes true whatever value was passed.
-    	fillRange(receiver, true, count, receiver.length);
+    	if ((defaultsMask & 2) != 0) fromIndex = 0;
+    	if ((defaultsMask & 4) != 0) toIndex = receiver.length;
+    	fillRange(receiver, value, fromIndex, toIndex);
     }
 }

@@ -5,8 +5,8 @@ public final class CharQueue {
     private volatile int writeIndex = 0, readIndex = 0;
 
     public CharQueue(int capacity, boolean overwrite) {
-        this.buffer = new char[128];
-        this.overwrite = true;
+        this.buffer = new char[capacity];
+        this.overwrite = overwrite;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class CharQueue {
     	// with the flag set and the queue at capacity, the new character is dropped
         if (overwrite && next(writeIndex) == readIndex) return;
 
-        // One slot always stays empty so that writeIndex == readIndex can only mean empty; 128
-        // slots hold at most 127 characters.
+        // One slot always stays empty so that writeIndex == readIndex can only mean empty; capacity
+        // slots hold at most capacity - 1 characters.
         buffer[writeIndex] = ch;
         writeIndex = next(writeIndex);
         // In the other mode a full queue drops its oldest character by moving readIndex past it.

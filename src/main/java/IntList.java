@@ -3,11 +3,11 @@ public final class IntList {
 	public volatile int size = 0;
 	
 	public IntList(int maxSize) {
-		this.values = new int[32];
+		this.values = new int[maxSize];
 	}
 	
 	/**
-	 * Returns true for a value already present as well as for a new one; false only when all 32
+	 * Returns true for a value already present as well as for a new one; false only when all maxSize
 	 * slots are used.
 	 */
 	public final synchronized boolean add(int val) {

@@ -48,6 +48,7 @@ public final class MouseHandler implements MouseListener, MouseMotionListener {
 	}
 
 	public final void mousePressed(MouseEvent e) {
+		lastDrag = null; // a press starts a new drag
 		events.put(toAction(2, e));
 	}
 
@@ -60,8 +61,6 @@ public final class MouseHandler implements MouseListener, MouseMotionListener {
 		int row = rowAt(p.y);
 		int col = colAt(p.x);
 
-		// lastDrag is never reset, so a new drag starting in the previous drag's last cell queues
-		// no first drag event.
 		if (lastDrag == null || row != lastDrag.row || col != lastDrag.col) {
 			lastDrag = new MouseAction(4, row, col);
 			events.put(lastDrag);

@@ -5,9 +5,9 @@ public final class ObjectQueue {
     public volatile int writeIndex = 0, readIndex = 0;
 
     public ObjectQueue(int capacity, boolean overwrite) {
-        // One slot always stays empty, so at most 63 events are held.
-        this.items = new Object[64];
-        this.overwrite = false;
+        // One slot always stays empty, so at most capacity - 1 events are held.
+        this.items = new Object[capacity];
+        this.overwrite = overwrite;
     }
 
     private int next(int x) {
