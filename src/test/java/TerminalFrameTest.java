@@ -122,6 +122,12 @@ class TerminalFrameTest {
 		assertEquals("Up:(2,3)", readMouse());
 		assertEquals("Click:(3,4)", readMouse());
 		assertNull(readMouse());
+
+		// a new press where the last drag ended starts a new drag in that same cell
+		mouse(MouseEvent.MOUSE_PRESSED, 2, 3);
+		mouse(MouseEvent.MOUSE_DRAGGED, 2, 3);
+		assertEquals("Down:(2,3)", readMouse());
+		assertEquals("Drag:(2,3)", readMouse());
 	}
 
 	@Test
