@@ -1,12 +1,12 @@
 // This is basically a fixed-size character queue used to implement the type-ahead feature
 public final class CharQueue {
     private final char[] buffer;
-    private final boolean overwrite;
+    private final boolean keepOldest;
     private volatile int writeIndex = 0, readIndex = 0;
 
-    public CharQueue(int capacity, boolean overwrite) {
+    public CharQueue(int capacity, boolean keepOldest) {
         this.buffer = new char[capacity];
-        this.overwrite = overwrite;
+        this.keepOldest = keepOldest;
     }
 
     /**
@@ -19,14 +19,14 @@ public final class CharQueue {
 
     public final synchronized void put(char ch) {
     	// with the flag set and the queue at capacity, the new character is dropped
-        if (overwrite && next(writeIndex) == readIndex) return;
+        if (keepOldest && next(writeIndex) == readIndex) return;
 
         // One slot always stays empty so that writeIndex == readIndex can only mean empty; capacity
         // slots hold at most capacity - 1 characters.
         buffer[writeIndex] = ch;
         writeIndex = next(writeIndex);
         // In the other mode a full queue drops its oldest character by moving readIndex past it.
-        if (!overwrite && writeIndex == readIndex) readIndex = next(readIndex);
+        if (!keepOldest && writeIndex == readIndex) readIndex = next(readIndex);
         notifyAll();
     }
 

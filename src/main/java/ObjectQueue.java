@@ -1,13 +1,13 @@
 // Fixed size queue used for storing mouse actions
 public final class ObjectQueue {
     private final Object[] items;
-    private final boolean overwrite;
+    private final boolean keepOldest;
     public volatile int writeIndex = 0, readIndex = 0;
 
-    public ObjectQueue(int capacity, boolean overwrite) {
+    public ObjectQueue(int capacity, boolean keepOldest) {
         // One slot always stays empty, so at most capacity - 1 events are held.
         this.items = new Object[capacity];
-        this.overwrite = overwrite;
+        this.keepOldest = keepOldest;
     }
 
     private int next(int x) {
@@ -15,12 +15,12 @@ public final class ObjectQueue {
     }
 
     public final synchronized void put(Object obj) {
-        if (overwrite && next(writeIndex) == readIndex) return;
+        if (keepOldest && next(writeIndex) == readIndex) return;
 
         items[writeIndex] = obj;
         writeIndex = next(writeIndex);
         // When full, the oldest event is discarded so new events keep arriving.
-        if (!overwrite && writeIndex == readIndex) readIndex = next(readIndex);
+        if (!keepOldest && writeIndex == readIndex) readIndex = next(readIndex);
         notifyAll();
     }
 
