@@ -15,11 +15,11 @@ public final class KeyHandler implements KeyListener {
      * Echoes to the screen only while input is on, but always queues the character.
      */
     public final void keyTyped(KeyEvent ke) {
-        char dat = ke.getKeyChar();
-    	if (frame.inputEnabled && Character.isDefined(dat))
-            frame.write(dat);
+        char ch = ke.getKeyChar();
+    	if (frame.inputEnabled && Character.isDefined(ch))
+            frame.write(ch);
 
-        typed.put(dat);
+        typed.put(ch);
     }
 
     public final void keyPressed(KeyEvent ke) {
