@@ -6,7 +6,7 @@ import java.awt.Color;
 final class Cell {
 	public Cell(Color bg, Color fg) {
 		// Starts as a space; the fields are still null and '\0', so update always sets them.
-		char ch = ' '; update(ch, bg, fg);
+		update(' ', bg, fg);
 	}
 	
 	// Sets the cell's character; returns true if it changed

@@ -21,7 +21,6 @@ public class CollectionsKt extends CollectionsBase {
 	public static List toList(Collection receiver) {
         ParameterChecks.checkNotNull(receiver, "$receiver");
         // The new ArrayList copies the elements, so later changes to receiver do not affect it.
-        List list = (List)(new ArrayList(receiver));
-        return list;
+        return new ArrayList(receiver);
     }
 }

@@ -20,7 +20,7 @@ public final class MouseAction extends Position {
 	 */
 	public final boolean equals(Object ma) {
 		if (ma instanceof MouseAction)
-			if (((Position)this).sameAs((Position)ma) && ((MouseAction)ma).kind == kind)
+			if (sameAs((Position)ma) && ((MouseAction)ma).kind == kind)
 				return true;
 		
 		return false;
